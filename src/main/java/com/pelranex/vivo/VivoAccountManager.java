@@ -7,6 +7,7 @@ import com.vivo.unionsdk.open.VivoAccountCallback;
 import com.vivo.unionsdk.open.VivoConfigInfo;
 import com.vivo.unionsdk.open.VivoExitCallback;
 import com.vivo.unionsdk.open.VivoUnionSDK;
+import com.pelranex.sdk.GlobalConfig;
 import com.pelranex.sdk.account.AccountManagerBase;
 import com.pelranex.sdk.start.GameActivity;
 import com.pelranex.sdk.utils.LoggerUtil;
@@ -83,6 +84,7 @@ public class VivoAccountManager extends AccountManagerBase {
         GameActivity activity = Utils.getCurrentActivity();
         VivoConfigInfo configInfo = new VivoConfigInfo();
         configInfo.setPassPrivacy(true);
+        VivoUnionSDK.initSdk(activity, GlobalConfig.APP_ID, isDebug, configInfo);
         VivoUnionSDK.onPrivacyAgreed(activity);
         VivoUnionSDK.registerAccountCallback(Utils.getCurrentActivity(), this.mAccountCallback);
     }
