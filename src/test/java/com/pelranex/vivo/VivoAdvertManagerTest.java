@@ -79,31 +79,31 @@ public class VivoAdvertManagerTest extends GameHarness {
         }
     }
 
-    private PermissionsRequest showRewardVideo() {
+    /**
+     * Shows the rewarded video, which first asks for READ_PHONE_STATE, and answers with result.
+     */
+    private void showRewardVideo(int result) {
         SdkManager.showAd(5, "video-id");
         PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE}, request.requestedPermissions);
         assertEquals(List.of(), events());
-        return request;
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result});
+        assertEquals(loaded("5", "true"), events());
     }
 
     @Test
     public void rewardVideoAsksPermissionThenRewards() {
-        PermissionsRequest request = showRewardVideo();
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(loaded("5", "true"), events());
+        showRewardVideo(PackageManager.PERMISSION_GRANTED);
         click(BUTTON_POSITIVE);
         assertEquals(closed("5", "true"), events());
     }
 
     @Test
     public void rewardVideoShowsAfterDenialAndEarlyCloseGivesNoReward() {
-        PermissionsRequest request = showRewardVideo();
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals(loaded("5", "true"), events());
+        showRewardVideo(PackageManager.PERMISSION_DENIED);
         click(BUTTON_NEGATIVE);
         assertEquals(closed("5", "false"), events());
     }
