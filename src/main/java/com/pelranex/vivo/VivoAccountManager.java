@@ -38,6 +38,7 @@ public class VivoAccountManager extends AccountManagerBase {
         @Override
         public void onVivoAccountLogout(int resultCode) {
             LoggerUtil.info("AccountManager", "account logout");
+            mUid = null;
             Utils.SendMessage("UserLoginFailure");
         }
     };

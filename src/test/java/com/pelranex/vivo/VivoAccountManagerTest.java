@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelranex.GameHarness;
 import com.pelranex.sdk.SdkManager;
+import com.vivo.unionsdk.open.VivoAccountCallback;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.List;
@@ -41,6 +43,18 @@ public class VivoAccountManagerTest extends GameHarness {
 
         SdkManager.login();
         assertFalse(dialog().isShowing());
+    }
+
+    @Test
+    public void logoutLetsTheUserLogInAgain() {
+        SdkManager.initSdk(true);
+        click(BUTTON_POSITIVE);
+        events();
+        ReflectionHelpers.<VivoAccountCallback>getStaticField(VivoUnionSDK.class, "accountCallback").onVivoAccountLogout(0);
+        assertEquals(List.of(js("UserLoginFailure")), events());
+
+        SdkManager.login();
+        assertTrue(dialog().isShowing());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.pelranex.sdk.SdkManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -66,6 +67,13 @@ public class VivoAdvertManagerTest extends GameHarness {
         SdkManager.hideAd(2);
         assertEquals(View.GONE, strip.getVisibility());
         assertEquals(0, strip.getChildCount());
+
+        // A banner hidden before its answer comes stays hidden.
+        SdkManager.showAd(2, "banner-id");
+        SdkManager.hideAd(2);
+        events();
+        assertEquals(View.GONE, strip.getVisibility());
+        assertNull(find("横幅广告"));
     }
 
     @Test
@@ -106,6 +114,13 @@ public class VivoAdvertManagerTest extends GameHarness {
         showRewardVideo(PackageManager.PERMISSION_DENIED);
         click(BUTTON_NEGATIVE);
         assertEquals(closed("5", "false"), events());
+    }
+
+    @Test
+    public void interruptedPermissionRequestIsAFailure() {
+        SdkManager.showAd(5, "video-id");
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertTrue(ShadowLog.getLogsForTag(SdkManager.TAG).stream().anyMatch(log -> log.msg.equals("checkPermissions failed")));
     }
 
     @Test

@@ -1,4 +1,5 @@
 // Stand-in for vivo's ad SDK, an ad service that no registry serves: a banner is a solid placeholder; tapping it closes it.
+// A destroyed banner answers no more.
 package com.vivo.mobilead.unified.banner;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ public class UnifiedVivoBannerAd {
     private final Activity activity;
     private final AdParams params;
     private final UnifiedVivoBannerAdListener listener;
+    private boolean destroyed;
 
     public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedVivoBannerAdListener listener) {
         this.activity = activity;
@@ -19,10 +21,12 @@ public class UnifiedVivoBannerAd {
     }
 
     public void loadAd() {
-        StandIn.load(params, () -> listener.onAdReady(StandIn.placeholder(new TextView(activity), "横幅广告",
-                0xFF1565C0, listener::onAdClose)), listener::onAdFailed);
+        StandIn.load(params, () -> {
+            if (!destroyed) listener.onAdReady(StandIn.placeholder(new TextView(activity), "横幅广告", 0xFF1565C0, listener::onAdClose));
+        }, listener::onAdFailed);
     }
 
     public void destroy() {
+        destroyed = true;
     }
 }

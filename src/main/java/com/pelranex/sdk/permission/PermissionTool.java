@@ -209,6 +209,9 @@ public class PermissionTool {
                         PermissionSetting(activity, list.get(0));
                     }
                     Failure();
+                } else if (permissions.length == 0) {
+                    // An interrupted request answers with empty arrays while permissions are missing.
+                    Failure();
                 } else {
                     // Denials that all fall outside the current list still end in Success.
                     Success();

@@ -36,12 +36,14 @@ public class GameActivity extends AppActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         // A launcher MAIN intent that lands on an activity which is not the task root means the
-        // game is already running in this task, so this extra instance finishes at once.
+        // game is already running in this task, so this extra instance finishes at once, after
+        // calling through to super.onCreate as the framework requires.
         if (!isTaskRoot()) {
             Intent intent = getIntent();
             if (intent != null) {
                 String action = intent.getAction();
                 if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN.equals(action)) {
+                    super.onCreate(savedInstanceState);
                     finish();
                     return;
                 }

@@ -35,8 +35,11 @@ public class BannerAd extends AdvertBase {
 
     @Override
     public void hideAd() {
-        // Only clears and hides the view. The SDK banner object is kept until the next showAd
-        // destroys it.
+        // Destroys the SDK banner object too, so its refresh cannot show the banner again.
+        if (vivoBannerAd != null) {
+            vivoBannerAd.destroy();
+            vivoBannerAd = null;
+        }
         flContainer.removeAllViews();
         flContainer.setVisibility(View.GONE);
     }

@@ -60,7 +60,7 @@ public class InsertVideoAd extends AdvertBase {
         GameActivity activity = Utils.getCurrentActivity();
         // Each call creates a new interstitial object. The listeners act on the newest one.
         interstitialAd = new UnifiedVivoInterstitialAd(activity, adParams, videoAdListener);
-        // The media listener is attached before the request starts. All its callbacks are empty.
+        // The media listener is attached before the request starts. Only its error callback acts.
         interstitialAd.setMediaListener(mediaListener);
         // Uses the video request, which matches the showVideoAd call in onAdReady.
         interstitialAd.loadVideoAd();
@@ -109,7 +109,7 @@ public class InsertVideoAd extends AdvertBase {
     };
 
     /**
-     * Playback events are ignored. Close and failure reach callers only through videoAdListener.
+     * Playback events are ignored, except a playback error, which reports closed(false).
      */
     private final MediaListener mediaListener = new MediaListener() {
         // 视频资源缓冲完毕回调
@@ -127,7 +127,7 @@ public class InsertVideoAd extends AdvertBase {
         // 视频播放失败回调，返回视频播放出错的原因
         @Override
         public void onVideoError(VivoAdError error) {
-
+            emitAdvertClosed(false);
         }
 
         // 视频播放暂停回调

@@ -84,6 +84,12 @@ public class NativeExpressAd extends AdvertBase {
         @Override
         public void onAdReady(VivoNativeExpressView view) {
             LoggerUtil.info("AdInstance", "onAdReady................");
+            // An earlier answer's view is removed and destroyed, so two requests in flight still
+            // leave one ad.
+            if (nativeExpressView != null && nativeExpressView != view) {
+                flContainer.removeAllViews();
+                nativeExpressView.destroy();
+            }
             // Stored even when null, so the destroy check in showAd matches the last delivered
             // view.
             nativeExpressView = view;

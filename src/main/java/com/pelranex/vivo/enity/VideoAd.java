@@ -122,7 +122,8 @@ public class VideoAd extends AdvertBase {
     };
 
     /**
-     * Playback events are ignored. Reward and close results come only from rewardVideoAdListener.
+     * Playback events are ignored, except a playback error before the reward, which reports
+     * closed(false) as an early close does.
      */
     private final MediaListener mediaListener = new MediaListener() {
         // 视频开始加载回调
@@ -138,6 +139,9 @@ public class VideoAd extends AdvertBase {
         // 视频播放失败回调，返回视频播放出错的原因
         @Override
         public void onVideoError(VivoAdError vivoAdError) {
+            if (!isReward) {
+                emitAdvertClosed(false);
+            }
         }
 
         // 视频播放暂停回调

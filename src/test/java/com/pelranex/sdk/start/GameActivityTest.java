@@ -14,6 +14,7 @@ import com.pelranex.sdk.utils.Utils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 public class GameActivityTest extends GameHarness {
 
@@ -25,7 +26,10 @@ public class GameActivityTest extends GameHarness {
 
     @Test
     public void secondLauncherInstanceFinishesAtOnce() {
-        assertTrue(notTaskRoot(launcherIntent()).isFinishing());
+        GameActivity extra = notTaskRoot(launcherIntent());
+        assertTrue(extra.isFinishing());
+        // The framework fails an activity whose onCreate does not call through to super.onCreate.
+        assertTrue(ReflectionHelpers.<Boolean>getField(extra, "mCalled"));
         assertSame(activity, Utils.getCurrentActivity());
         // Only the launcher's intent means the game already runs in this task.
         assertFalse(notTaskRoot(new Intent(Intent.ACTION_VIEW)).isFinishing());
