@@ -1,5 +1,5 @@
 // Stand-in for vivo's ad SDK, an ad service that no registry serves: a banner is a solid placeholder; tapping it closes it.
-// A destroyed banner answers no more.
+// A destroyed banner delivers no more banner views.
 package com.vivo.mobilead.unified.banner;
 
 import android.app.Activity;
@@ -22,7 +22,8 @@ public class UnifiedVivoBannerAd {
 
     public void loadAd() {
         StandIn.load(params, () -> {
-            if (!destroyed) listener.onAdReady(StandIn.placeholder(new TextView(activity), "横幅广告", 0xFF1565C0, listener::onAdClose));
+            if (!destroyed) listener.onAdReady(StandIn.placeholder(new TextView(activity), "横幅广告",
+                    0xFF1565C0, listener::onAdClose));
         }, listener::onAdFailed);
     }
 
