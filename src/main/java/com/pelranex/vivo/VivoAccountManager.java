@@ -23,21 +23,21 @@ public class VivoAccountManager extends AccountManagerBase {
         public void onVivoAccountLogin(String openId, String authToken, String userToken) {
             // A non-empty mUid is what loginAccount treats as already logged in.
             mUid = authToken;
-            LoggerUtil.info("AccountManager", "account login success");
+            LoggerUtil.info(TAG, "account login success");
             Utils.SendMessage("UserLoginSuccess");
             VivoUnionSDK.reportLoginResult(Utils.getCurrentActivity(), "0", "");
         }
 
         @Override
         public void onVivoAccountLoginCancel() {
-            LoggerUtil.info("AccountManager", "account login cancel");
+            LoggerUtil.info(TAG, "account login cancel");
             // A cancelled login reaches the game as the same event as a cancelled exit dialog.
             Utils.SendMessage("UserCancelExit");
         }
 
         @Override
         public void onVivoAccountLogout(int resultCode) {
-            LoggerUtil.info("AccountManager", "account logout");
+            LoggerUtil.info(TAG, "account logout");
             mUid = null;
             Utils.SendMessage("UserLoginFailure");
         }
@@ -62,7 +62,7 @@ public class VivoAccountManager extends AccountManagerBase {
 
     @Override
     public void exitConfirm() {
-        LoggerUtil.info("AccountManager", "Exit");
+        LoggerUtil.info(TAG, "Exit");
 
         // vivo shows its own exit dialog. Confirming ends the process; cancelling notifies the
         // game.
@@ -92,14 +92,14 @@ public class VivoAccountManager extends AccountManagerBase {
 
     @Override
     public void loginAccount() {
-        LoggerUtil.info("AccountManager", "InitService: enter");
+        LoggerUtil.info(TAG, "InitService: enter");
         // Once a token is held, further calls return without starting a login.
         if (!TextUtils.isEmpty(mUid)) {
-            LoggerUtil.info("AccountManager", "already login");
+            LoggerUtil.info(TAG, "already login");
             return;
         }
-        LoggerUtil.info("AccountManager", "try to login");
+        LoggerUtil.info(TAG, "try to login");
         VivoUnionSDK.login(Utils.getCurrentActivity());
-        LoggerUtil.info("AccountManager", "InitService: exit");
+        LoggerUtil.info(TAG, "InitService: exit");
     }
 }

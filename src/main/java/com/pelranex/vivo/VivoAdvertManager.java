@@ -53,10 +53,10 @@ public class VivoAdvertManager extends AdvertManagerBase {
 
     @Override
     public void init(boolean isDebug) {
-        LoggerUtil.info("AdvertManager", "init: enter");
+        LoggerUtil.info(TAG, "init: enter");
         // Only a null MEDIA_ID stops init; an empty string passes this check.
         if (GlobalConfig.MEDIA_ID == null) {
-            LoggerUtil.error("AdvertManager", "mediaId or app_id is empty!");
+            LoggerUtil.error(TAG, "mediaId or app_id is empty!");
             throw new RuntimeException("mediaId or app_id is empty!");
         }
         // IMEI and location are read once here and captured by the controller, so later permission
@@ -64,7 +64,7 @@ public class VivoAdvertManager extends AdvertManagerBase {
         final String imei = Utils.getImei(Utils.getCurrentContext());
         final String locationLng = Utils.getLocationLng(Utils.getCurrentContext());
         final String locationLat = Utils.getLocationLat(Utils.getCurrentContext());
-        LoggerUtil.info("AdvertManager", "Lng: " + locationLng + " Lat: " + locationLat);
+        LoggerUtil.info(TAG, "Lng: " + locationLng + " Lat: " + locationLat);
         VAdConfig vAdConfig = new VAdConfig.Builder()
                 .setMediaId(GlobalConfig.MEDIA_ID)
                 .setDebug(isDebug)
@@ -141,13 +141,13 @@ public class VivoAdvertManager extends AdvertManagerBase {
         VivoAdManager.getInstance().init(Utils.getCurrentActivity().getApplication(), vAdConfig, new VInitCallback() {
             @Override
             public void suceess() {
-                LoggerUtil.info("AdvertManager", "sdk init success");
+                LoggerUtil.info(TAG, "sdk init success");
                 isInit = true;
             }
 
             @Override
             public void failed(@NonNull VivoAdError vivoAdError) {
-                LoggerUtil.error("AdvertManager", "sdk init failed: " + vivoAdError);
+                LoggerUtil.error(TAG, "sdk init failed: " + vivoAdError);
                 isInit = false;
             }
         });

@@ -136,7 +136,7 @@ public class PermissionTool {
     public static boolean hasNecessaryPMSGranted(Activity activity, String[] perms) {
         // True only when every permission is granted; an empty array also gives true.
         boolean has = false;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         } else {
             boolean hasShouldRequestPermission = false;

@@ -55,7 +55,7 @@ public class PolicyActivity extends Activity {
 
         // Mixed content mode is set only above API 21. Compatibility mode lets an HTTPS page load
         // some HTTP resources.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }

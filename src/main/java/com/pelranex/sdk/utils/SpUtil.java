@@ -6,6 +6,8 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
+import com.pelranex.sdk.GlobalConfig;
+
 /**
  * Process-wide wrapper over the "SdkPlugin" preferences file. init must run before any get or put;
  * otherwise mSP is null and they throw NullPointerException.
@@ -41,7 +43,7 @@ public class SpUtil {
 
     public void init(Context context) {
         mContext = context;
-        mSP = mContext.getSharedPreferences("SdkPlugin", Context.MODE_PRIVATE);
+        mSP = mContext.getSharedPreferences(GlobalConfig.DataSaveKey, Context.MODE_PRIVATE);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)

@@ -1,5 +1,6 @@
 package com.pelranex.sdk.utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -13,6 +14,7 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.pelranex.sdk.GlobalConfig;
 import com.pelranex.sdk.start.GameActivity;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -29,7 +31,7 @@ public class Utils {
      */
     public static void SendMessage(String eventType) {
         final String script = String.format("%s(\"%s\")",
-                "YSSDK.event.dispatchEvent",
+                GlobalConfig.GameObjectName,
                 "Android_" + eventType);
 
         LoggerUtil.info("AndroidToCocos", script);
@@ -47,7 +49,7 @@ public class Utils {
      */
     public static void SendMessage(String eventType, String param1) {
         final String script = String.format("%s(\"%s\", \"%s\")",
-                "YSSDK.event.dispatchEvent",
+                GlobalConfig.GameObjectName,
                 "Android_" + eventType,
                 escapeJs(param1));
 
@@ -63,7 +65,7 @@ public class Utils {
 
     public static void SendMessage(String eventType, String param1, String param2) {
         final String script = String.format("%s(\"%s\", \"%s\", \"%s\")",
-                "YSSDK.event.dispatchEvent",
+                GlobalConfig.GameObjectName,
                 "Android_" + eventType,
                 escapeJs(param1),
                 escapeJs(param2));
@@ -210,20 +212,20 @@ public class Utils {
      * to be set.
      */
     public static boolean isCanUseLocation() {
-        return getCurrentActivity().checkPermission("android.permission.ACCESS_COARSE_LOCATION", Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
+        return getCurrentActivity().checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
 
     }
 
     public static boolean isCanUsePhoneState() {
-        return getCurrentActivity().checkPermission("android.permission.READ_PHONE_STATE", Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
+        return getCurrentActivity().checkPermission(Manifest.permission.READ_PHONE_STATE, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isCanUseWifiState() {
-        return getCurrentActivity().checkPermission("android.permission.ACCESS_WIFI_STATE", Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
+        return getCurrentActivity().checkPermission(Manifest.permission.ACCESS_WIFI_STATE, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isCanUseWriteExternal() {
-        return getCurrentActivity().checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
+        return getCurrentActivity().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isPortrait(Activity activity) {

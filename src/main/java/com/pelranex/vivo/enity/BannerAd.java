@@ -93,12 +93,12 @@ public class BannerAd extends AdvertBase {
 
         @Override
         public void onAdShow() {
-            LoggerUtil.info("AdInstance", "onAdShow");
+            LoggerUtil.info(TAG, "onAdShow");
         }
 
         @Override
         public void onAdClick() {
-            LoggerUtil.info("AdInstance", "onAdClick");
+            LoggerUtil.info(TAG, "onAdClick");
         }
 
         // 广告请求失败回调，返回广告请求出错的原因（VivoAdError）

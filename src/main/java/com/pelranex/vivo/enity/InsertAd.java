@@ -68,7 +68,7 @@ public class InsertAd extends AdvertBase {
         // 广告点击回调
         @Override
         public void onAdClick() {
-            LoggerUtil.info("AdInstance", "onAdClick");
+            LoggerUtil.info(TAG, "onAdClick");
         }
 
         // 广告关闭回调
@@ -80,7 +80,7 @@ public class InsertAd extends AdvertBase {
         // 广告曝光回调
         @Override
         public void onAdShow() {
-            LoggerUtil.info("AdInstance", "onAdShow");
+            LoggerUtil.info(TAG, "onAdShow");
         }
 
         // 广告请求失败回调，返回广告请求出错的原因（VivoAdError）

@@ -28,7 +28,7 @@ public class InsertVideoAd extends AdvertBase {
     private void showImgAd() {
         // Does nothing until showAd has created an interstitial object.
         if (interstitialAd != null) {
-            LoggerUtil.info("AdInstance", "showImgAd: ");
+            LoggerUtil.info(TAG, "showImgAd: ");
             interstitialAd.showAd();
         }
     }
@@ -38,7 +38,7 @@ public class InsertVideoAd extends AdvertBase {
         // Does nothing until showAd has created an interstitial object. Video playback needs the
         // current activity.
         if (interstitialAd != null) {
-            LoggerUtil.info("AdInstance", "showVideoAd: ");
+            LoggerUtil.info(TAG, "showVideoAd: ");
             interstitialAd.showVideoAd(Utils.getCurrentActivity());
         }
     }
@@ -86,7 +86,7 @@ public class InsertVideoAd extends AdvertBase {
         // 广告点击回调
         @Override
         public void onAdClick() {
-            LoggerUtil.info("AdInstance", "onAdClick");
+            LoggerUtil.info(TAG, "onAdClick");
         }
 
         // 广告关闭回调
@@ -98,7 +98,7 @@ public class InsertVideoAd extends AdvertBase {
         // 广告曝光回调
         @Override
         public void onAdShow() {
-            LoggerUtil.info("AdInstance", "onAdShow");
+            LoggerUtil.info(TAG, "onAdShow");
         }
 
         // 广告请求失败回调，返回广告请求出错的原因（VivoAdError）

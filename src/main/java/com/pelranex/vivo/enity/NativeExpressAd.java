@@ -77,13 +77,13 @@ public class NativeExpressAd extends AdvertBase {
         vivoNativeAd.loadAd();
         // Logged right after the request is sent, before any result. It does not mean the ad has
         // loaded.
-        LoggerUtil.info("AdInstance", "load successful");
+        LoggerUtil.info(TAG, "load successful");
     }
 
     private final UnifiedVivoNativeExpressAdListener expressListener = new UnifiedVivoNativeExpressAdListener() {
         @Override
         public void onAdReady(VivoNativeExpressView view) {
-            LoggerUtil.info("AdInstance", "onAdReady................");
+            LoggerUtil.info(TAG, "onAdReady................");
             // An earlier answer's view is removed and destroyed, so two requests in flight still
             // leave one ad.
             if (nativeExpressView != null && nativeExpressView != view) {
@@ -114,12 +114,12 @@ public class NativeExpressAd extends AdvertBase {
 
         @Override
         public void onAdClick(VivoNativeExpressView view) {
-            LoggerUtil.info("AdInstance", "onAdClick");
+            LoggerUtil.info(TAG, "onAdClick");
         }
 
         @Override
         public void onAdClose(VivoNativeExpressView view) {
-            LoggerUtil.info("AdInstance", "onAdClosed");
+            LoggerUtil.info(TAG, "onAdClosed");
             // Only hides the container. The view stays inside until the next showAd or hideAd
             // removes it.
             flContainer.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class NativeExpressAd extends AdvertBase {
 
         @Override
         public void onAdShow(VivoNativeExpressView view) {
-            LoggerUtil.info("AdInstance", "onAdShow");
+            LoggerUtil.info(TAG, "onAdShow");
         }
 
         // 广告请求失败回调，返回广告请求出错的原因（VivoAdError）
@@ -146,37 +146,37 @@ public class NativeExpressAd extends AdvertBase {
         // 视频开始加载回调
         @Override
         public void onVideoStart() {
-            LoggerUtil.info("AdInstance", "onVideoStart................");
+            LoggerUtil.info(TAG, "onVideoStart................");
         }
 
         // 视频播放完毕回调
         @Override
         public void onVideoCompletion() {
-            LoggerUtil.info("AdInstance", "onVideoCompletion................");
+            LoggerUtil.info(TAG, "onVideoCompletion................");
         }
 
         // 视频播放失败回调，返回视频播放出错的原因
         @Override
         public void onVideoError(VivoAdError vivoAdError) {
-            LoggerUtil.info("AdInstance", "onVideoError:" + vivoAdError.getCode() + "  " + vivoAdError);
+            LoggerUtil.info(TAG, "onVideoError:" + vivoAdError.getCode() + "  " + vivoAdError);
         }
 
         // 视频播放暂停回调
         @Override
         public void onVideoPause() {
-            LoggerUtil.info("AdInstance", "onVideoPause................");
+            LoggerUtil.info(TAG, "onVideoPause................");
         }
 
         // 视频播放开始回调
         @Override
         public void onVideoPlay() {
-            LoggerUtil.info("AdInstance", "onVideoPlay................");
+            LoggerUtil.info(TAG, "onVideoPlay................");
         }
 
         // 视频资源缓冲完毕回调
         @Override
         public void onVideoCached() {
-            LoggerUtil.info("AdInstance", "onVideoCached................");
+            LoggerUtil.info(TAG, "onVideoCached................");
         }
     };
 }

@@ -102,7 +102,7 @@ public class SplashAd extends AdvertBase {
 
         @Override
         public void onAdShow() {
-            LoggerUtil.info("AdInstance", "onAdShow");
+            LoggerUtil.info(TAG, "onAdShow");
         }
 
         @Override
@@ -113,7 +113,7 @@ public class SplashAd extends AdvertBase {
 
         @Override
         public void onAdClick() {
-            LoggerUtil.info("AdInstance", "onAdClick");
+            LoggerUtil.info(TAG, "onAdClick");
         }
 
     };
