@@ -29,20 +29,20 @@ public class SdkManager
      * Records the list for PermissionTool, then either requests it or, when everything is already
      * granted, calls Success and then Completed at once.
      */
-    private static void checkPermissions(PermissionTool.PermissionCallBack tmp)
+    private static void checkPermissions(PermissionTool.PermissionCallBack callBack)
     {
-        String[] missingArr = GlobalConfig.NeedPermission;
-        PermissionTool.currentNeedPermissions = missingArr;
+        String[] needPermissions = GlobalConfig.NeedPermission;
+        PermissionTool.currentNeedPermissions = needPermissions;
         GameActivity activity = Utils.getCurrentActivity();
-        final boolean isGranted = PermissionTool.hasNecessaryPMSGranted(activity, missingArr);
+        final boolean isGranted = PermissionTool.hasNecessaryPMSGranted(activity, needPermissions);
         if (!isGranted)
         {
-            PermissionTool.Request(activity, tmp);
+            PermissionTool.Request(activity, callBack);
         }
         else
         {
-            tmp.Success();
-            tmp.Completed();
+            callBack.Success();
+            callBack.Completed();
         }
     }
 
@@ -159,18 +159,18 @@ public class SdkManager
      *
      * @param channelName 渠道名称
      * @param appName     游戏名称
-     * @param mAppId      后台应用Id
+     * @param appId       后台应用Id
      * @param appKey      应用Key
      * @param secretKey   对应公司广告分配的密钥
      * @param mediaId     媒体Id
      * @param policyUrl   用户协议url
      */
-    public static void initialize(String channelName, String appName, String mAppId, String appKey, String secretKey, String mediaId, String policyUrl)
+    public static void initialize(String channelName, String appName, String appId, String appKey, String secretKey, String mediaId, String policyUrl)
     {
         // channelName must not be null. It is lowercased, so "Oppo" is stored as "oppo".
         GlobalConfig.CHANNEL = channelName.toLowerCase();
         GlobalConfig.APP_NAME = appName;
-        GlobalConfig.APP_ID = mAppId;
+        GlobalConfig.APP_ID = appId;
         GlobalConfig.APP_KEY = appKey;
         GlobalConfig.APP_SECRET = secretKey;
         GlobalConfig.MEDIA_ID = mediaId;
@@ -286,7 +286,7 @@ public class SdkManager
         }
         // param is passed on as the ad id and may be null.
         final String adId = param;
-        final callback tmp = new callback()
+        final callback showAdTask = new callback()
         {
             @Override
             public void run()
@@ -313,7 +313,7 @@ public class SdkManager
                 public void Completed()
                 {
                     LoggerUtil.info(TAG, "checkPermissions complete");
-                    runUICode(tmp);
+                    runUICode(showAdTask);
                 }
 
                 @Override
@@ -330,7 +330,7 @@ public class SdkManager
             });
             return;
         }
-        runUICode(tmp);
+        runUICode(showAdTask);
     }
 
     /**

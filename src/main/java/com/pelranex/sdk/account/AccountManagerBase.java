@@ -14,9 +14,9 @@ public abstract class AccountManagerBase
     /**
      * 初始化
      *
-     * @param isDevice 是否为调试模式
+     * @param isDebug 是否为调试模式
      */
-    public abstract void init(boolean isDevice);
+    public abstract void init(boolean isDebug);
 
     /**
      * 登陆账号

@@ -98,23 +98,23 @@ public class PermissionTool {
         // Runtime permissions start at Android 6.0 (API 23); below it, everything counts as
         // granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            List<String> permsRequestLis = new ArrayList<>();
+            List<String> permsRequestList = new ArrayList<>();
             for (String perm : perms) {
                 try {
                     if (ContextCompat.checkSelfPermission(activity, perm) != PackageManager.PERMISSION_GRANTED) {
                         // Duplicates are dropped so each permission is asked for once.
-                        if (!permsRequestLis.contains(perm))
-                            permsRequestLis.add(perm);
+                        if (!permsRequestList.contains(perm))
+                            permsRequestList.add(perm);
                     }
                 } catch (Exception e) {
                     // A permission whose check throws is neither requested nor counted as granted.
                     LoggerUtil.error("permissionTool", "是否已授权,无法判断权限：" + perm);
                 }
             }
-            if (permsRequestLis.size() > 0) {//需要请求权限
+            if (permsRequestList.size() > 0) {//需要请求权限
                 // The result reaches the activity's onRequestPermissionsResult, which must pass it
                 // to this class with the same request code.
-                activity.requestPermissions(permsRequestLis.toArray(new String[permsRequestLis.size()]), PermissionRequestCode);
+                activity.requestPermissions(permsRequestList.toArray(new String[permsRequestList.size()]), PermissionRequestCode);
             } else {//已授权全部权限
                 LoggerUtil.error("permissionTool", "grant all permissions!");
                 Success();
