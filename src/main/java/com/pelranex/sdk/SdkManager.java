@@ -285,7 +285,6 @@ public class SdkManager
             return;
         }
         // param is passed on as the ad id and may be null.
-        final String adId = param;
         final callback showAdTask = new callback()
         {
             @Override
@@ -294,7 +293,7 @@ public class SdkManager
                 LoggerUtil.info(TAG, "Show " + adTypeEnum);
                 try
                 {
-                    BridgeSdkManager.getInstance().GetAdManager().showAd(adTypeEnum, adId);
+                    BridgeSdkManager.getInstance().GetAdManager().showAd(adTypeEnum, param);
                 }
                 catch (Exception e)
                 {
@@ -340,14 +339,13 @@ public class SdkManager
      */
     public static void toast(String msg)
     {
-        final String txt = msg;
         runUICode(new callback()
         {
             @Override
             public void run()
             {
                 Activity activity = Utils.getCurrentActivity();
-                Toast toast = Toast.makeText(activity, txt, android.widget.Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(activity, msg, Toast.LENGTH_SHORT);
                 // Bottom of the screen, offset 10 by 10 pixels.
                 toast.setGravity(Gravity.BOTTOM, 10, 10);
                 toast.show();

@@ -5,7 +5,6 @@ import com.pelranex.sdk.account.AccountManagerBase;
 import com.pelranex.sdk.advert.AdvertManagerBase;
 import com.pelranex.sdk.utils.Utils;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
 public class BridgeSdkManager {
@@ -27,16 +26,13 @@ public class BridgeSdkManager {
     public static void main(String[] args) throws Exception {
         String clsName = "";
         try {
-            String clsNameEx = GlobalConfig.CHANNEL;
-            clsNameEx = Utils.capitalizeFirstLetter(clsNameEx);
+            String clsNameEx = Utils.capitalizeFirstLetter(GlobalConfig.CHANNEL);
             // The channel name fills both the package and, after capitalizeFirstLetter, the class
             // name prefix. The class needs a public no-argument constructor, or getConstructor
             // throws.
             clsName = String.format("com.pelranex.%s.%sAccountManager", GlobalConfig.CHANNEL, clsNameEx);
 
-            Class aClass = Class.forName(clsName);
-            Constructor ctor = aClass.getConstructor();
-            ctor.newInstance();
+            Class.forName(clsName).getConstructor().newInstance();
         } catch (ClassNotFoundException | IllegalAccessException | InvocationTargetException | NoSuchMethodException | InstantiationException e) {
             e.printStackTrace();
             throw new Exception("获取渠道账号实例失败: " + clsName);
@@ -54,8 +50,7 @@ public class BridgeSdkManager {
             // Class.forName can throw.
             String clsName = "";
             try {
-                String clsNameEx = GlobalConfig.CHANNEL;
-                clsNameEx = Utils.capitalizeFirstLetter(clsNameEx);
+                String clsNameEx = Utils.capitalizeFirstLetter(GlobalConfig.CHANNEL);
                 clsName = String.format("com.pelranex.%s.%sAccountManager", GlobalConfig.CHANNEL, clsNameEx);
                 // A class that does not extend AccountManagerBase fails this cast with a
                 // ClassCastException, which the catch below does not handle.
@@ -76,8 +71,7 @@ public class BridgeSdkManager {
         if (adIns == null) {
             String clsName = "";
             try {
-                String clsNameEx = GlobalConfig.CHANNEL;
-                clsNameEx = Utils.capitalizeFirstLetter(clsNameEx);
+                String clsNameEx = Utils.capitalizeFirstLetter(GlobalConfig.CHANNEL);
                 clsName = String.format("com.pelranex.%s.%sAdvertManager", GlobalConfig.CHANNEL, clsNameEx);
                 adIns = (AdvertManagerBase) Class.forName(clsName).getConstructor().newInstance();
             } catch (ClassNotFoundException | IllegalAccessException | InvocationTargetException | NoSuchMethodException | InstantiationException e) {

@@ -28,7 +28,7 @@ public class PolicyActivity extends Activity {
 
         // The layout and view id are looked up by name at runtime. The resources must define
         // activity_policy and idWebView, or these lookups fail.
-        WebView wv = (WebView) findViewById(getResources().getIdentifier("idWebView", "id", getPackageName()));
+        WebView wv = findViewById(getResources().getIdentifier("idWebView", "id", getPackageName()));
         wv.getSettings().setSupportZoom(true);
         wv.getSettings().setBuiltInZoomControls(true);
         wv.getSettings().setUseWideViewPort(true);

@@ -202,9 +202,7 @@ public class Utils {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
-        int width = outMetrics.widthPixels;
-        int height = outMetrics.heightPixels;
-        return new Size(width, height);
+        return new Size(outMetrics.widthPixels, outMetrics.heightPixels);
     }
 
     /**
